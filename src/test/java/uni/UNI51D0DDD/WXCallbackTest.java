@@ -41,8 +41,8 @@ public class WXCallbackTest {
     login.state = "state-7";
     Activity entry = returnTo("WXEntryActivity", login);
 
-    SendAuth.Resp got = (SendAuth.Resp) received.get(0);
     assertEquals(1, received.size());
+    SendAuth.Resp got = (SendAuth.Resp) received.get(0);
     assertEquals(BaseResp.ErrCode.ERR_OK, got.errCode);
     assertEquals("code-7", got.code);
     assertEquals("state-7", got.state);
@@ -58,8 +58,8 @@ public class WXCallbackTest {
     pay.extData = "order-7";
     Activity payEntry = returnTo("WXPayEntryActivity", pay);
 
-    PayResp got = (PayResp) received.get(0);
     assertEquals(1, received.size());
+    PayResp got = (PayResp) received.get(0);
     assertEquals(BaseResp.ErrCode.ERR_OK, got.errCode);
     assertEquals("paid", got.errStr);
     assertEquals("prepay-7", got.prepayId);
